@@ -1,0 +1,9 @@
+/* Stand-in for Bukkit 1.8.8's API, written from the plugin's calls. */
+package org.bukkit.configuration;
+
+import java.util.Set;
+
+public interface ConfigurationSection {
+
+	Set<String> getKeys(boolean deep);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Bukkit 1.8.8's API, written from the plugin's calls. */
+package org.bukkit.scoreboard;
+
+public interface ScoreboardManager {
+
+	Scoreboard getNewScoreboard();
+}
