@@ -77,7 +77,7 @@ public class LobbyCMD implements CommandExecutor{
 			p.sendMessage(Var.getPrefix() + "§7---------------§8] §3sLobby §8| §3Help §8[§7---------------");
 			p.sendMessage(String.valueOf(Var.getPrefix()));
 			p.sendMessage(Var.getPrefix() + "§6/build §8- §7Setze dich in den Bau-Modus!");
-			p.sendMessage(Var.getPrefix() + "§6/slobby clearchat [cc] §8- §7Leert den Chat!");
+			p.sendMessage(Var.getPrefix() + "§6/slobby chatclear [cc] §8- §7Leert den Chat!");
 			p.sendMessage(Var.getPrefix() + "§6/slobby setspawn §8- §7Setzt den Spawnpunkt der Lobby!");
 			p.sendMessage(Var.getPrefix() + "§6/slobby reload §8- §7Reloaded die Config!");
 			p.sendMessage(Var.getPrefix() + "§6/slobby setgame <name> <postion> §8- §7Setzt einen Spielmodus im Navigator!");
