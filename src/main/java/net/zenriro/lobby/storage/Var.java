@@ -18,7 +18,8 @@ import org.bukkit.scoreboard.ScoreboardManager;
 public class Var {
 
     /**
-     * Captured once at class load, so Main.getPlugin() must already be set when Var is first used.
+     * Captured at class load, so Main.getPlugin() must already be set when Var is first used.
+     * loadScoreboard takes the plugin's current config again, as reloadConfig replaces it.
      */
     static FileConfiguration cfg = Main.getPlugin().getConfig();
 
@@ -27,6 +28,7 @@ public class Var {
      * each of them had.
      */
     public static void loadScoreboard(Player p) {
+        cfg = Main.getPlugin().getConfig();
         ScoreboardManager manager = Bukkit.getScoreboardManager();
         Scoreboard board = manager.getNewScoreboard();
         Objective objective = board.registerNewObjective("lobby", "dummy");
