@@ -85,7 +85,7 @@ public class JoinLSTN implements Listener
 			
 			for(Player players : Var.hideteam)
 			{
-				if(!players.hasPermission("sLobby.YT"))
+				if(!p.hasPermission("sLobby.YT"))
 				{
 					players.hidePlayer(p);
 				}
