@@ -94,6 +94,7 @@ public class JobsTest extends ServerTest {
 		Board board = player("Dan").board;
 		assertEquals("examplenet", board.title);
 		assertEquals(10, (int) board.scores.get("§8»   §7Dan"));
+		assertEquals(10, (int) player("Ann").board.scores.get("§8»   §7Ann"));
 		assertEquals(7, (int) board.scores.get("§8»   §72"));
 		assertEquals(4, (int) board.scores.get("§8»   §7examplenet.example"));
 		assertEquals(1, (int) board.scores.get("§8»   §7www.examplenet.example"));

@@ -153,8 +153,10 @@ public class LobbyCMD implements CommandExecutor{
 	private void configReload(Player p) {
 		if(p.hasPermission("sLobby.Admin")){
 			Main.getPlugin().reloadConfig();
-			// Only the calling player's scoreboard is rebuilt.
-			Var.loadScoreboard(p);
+			// Every online player's scoreboard is rebuilt, each with their own name.
+			for(Player players : Bukkit.getOnlinePlayers()){
+				Var.loadScoreboard(players);
+			}
 			p.sendMessage(Var.getPrefix() + "§7Die Config wurde erfolgreich reloaded.");
 		} else {
 			p.sendMessage(Var.getNoperm());

@@ -91,7 +91,10 @@ public class JoinLSTN implements Listener
 				}
 			}
 			
-			Var.loadScoreboard(p);
+			for(Player players : Bukkit.getOnlinePlayers())
+			{
+				Var.loadScoreboard(players);
+			}
 			
 		}else
 			{

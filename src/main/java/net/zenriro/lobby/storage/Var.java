@@ -24,8 +24,8 @@ public class Var {
     static FileConfiguration cfg = Main.getPlugin().getConfig();
 
     /**
-     * Rebuilds the sidebar and gives this one board to every online player, replacing the board
-     * each of them had.
+     * Builds p's own sidebar and gives it to p, replacing the board p had. Callers rebuild it for
+     * every online player, so that each sees their own name.
      */
     public static void loadScoreboard(Player p) {
         cfg = Main.getPlugin().getConfig();
@@ -90,9 +90,7 @@ public class Var {
             leer4.setScore(0);
         }
 
-        for(Player players : Bukkit.getOnlinePlayers()) {
-            players.setScoreboard(board);
-        }
+        p.setScoreboard(board);
     }
 
     /**
