@@ -165,7 +165,7 @@ public class JobsTest extends ServerTest {
 	@Test
 	public void setGameAddsItToTheNavigator() {
 		spawn();
-		type("Ann hold 3", "Ann move 20 64 20");
+		type("Ann hold 3", "Ann move 20 64 20", "Ann /slobby reload");
 		JavaPlugin before = Server.plugin;
 		type("Ann /slobby setgame Skywars 10");
 		assertNotSame(before, Server.plugin);

@@ -59,7 +59,7 @@ public class BuildCMD implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	

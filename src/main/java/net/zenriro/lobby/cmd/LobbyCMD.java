@@ -69,7 +69,7 @@ public class LobbyCMD implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	private void sendHelp(Player p){
@@ -91,9 +91,17 @@ public class LobbyCMD implements CommandExecutor{
 	
 	private void setGame(Player p, String name, String pos){
 		if(p.hasPermission("sLobby.Admin")){
-			// pos must parse as an integer. Otherwise Integer.valueOf throws before any key is
+			// The config is taken again, as reloadConfig replaces the object that saveConfig writes.
+			cfg = Main.getPlugin().getConfig();
+			// pos must parse as an integer. Otherwise the help hint is sent before any key is
 			// written.
-			Integer PosN = Integer.valueOf(pos);
+			Integer PosN;
+			try {
+				PosN = Integer.valueOf(pos);
+			} catch (NumberFormatException e) {
+				p.sendMessage(Var.getPrefix() + "§7Help: §c/slobby help");
+				return;
+			}
 			if(p.getItemInHand().getType() != Material.AIR){
 				// The held item's numeric type id and durability go to config.yml, and the
 				// player's location goes to spawnpoint.yml, both under the same name.
@@ -111,6 +119,7 @@ public class LobbyCMD implements CommandExecutor{
 					ycfg.save(file);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				Main.getPlugin().saveConfig();
 				p.sendMessage(Var.getPrefix() + "§7Das Spiel §8(§e"+ ChatColor.translateAlternateColorCodes('&', name) + "§8)§7 wurde §aerfolgreich §7gesetzt!");

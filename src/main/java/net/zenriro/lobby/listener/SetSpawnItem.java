@@ -61,12 +61,13 @@ public class SetSpawnItem implements Listener
 							ycfg.save(file);
 							// The reload follows the save so that listeners which loaded
 							// spawnpoint.yml at construction pick up the new spawn. If saving
-							// throws, no reload happens.
+							// throws, nothing else happens and the admin gets no message.
 							Bukkit.reload();
 								
 							} catch (IOException e1) 
 							{
 								e1.printStackTrace();
+								return;
 							}
 							
 							p.sendMessage(Var.getPrefix() + "§7Der Spawnpunkt wurde §aerfolgreich §7gesetzt.");
