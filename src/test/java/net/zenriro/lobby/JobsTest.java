@@ -193,6 +193,8 @@ public class JobsTest extends ServerTest {
 		assertEquals("345:0 \"§6Skywars\" [null]", dan.menu.getItem(10).toString());
 		assertTrue(got("Dan", "sound: ARROW_HIT"));
 		assertEquals("world 20.0 64.0 20.0 90.0 0.0", dan.location.toString());
+		type("Ann hold 3", "Ann use", "Ann /build", "Ann invclick 10");
+		assertEquals("345:0 \"§6Skywars\" [null]", player("Ann").menu.getItem(10).toString());
 	}
 
 	@Test

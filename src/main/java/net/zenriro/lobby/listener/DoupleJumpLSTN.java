@@ -14,6 +14,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
 import org.bukkit.util.Vector;
 
@@ -31,6 +32,8 @@ public class DoupleJumpLSTN implements Listener
 	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent e)
 	{
+		// The config is taken again, as /slobby reload replaces it.
+		cfg = Main.getPlugin().getConfig();
 		if(cfg.getBoolean("settings.doublejump.boolean"))
 		{
 			Player p = e.getPlayer();
@@ -44,7 +47,10 @@ public class DoupleJumpLSTN implements Listener
 					if(!Var.fly.contains(p))
 					{
 						p.setAllowFlight(true);
-						fly.add(p.getPlayer());
+						if(!fly.contains(p))
+						{
+							fly.add(p.getPlayer());
+						}
 					}
 				}	
 			}
@@ -54,6 +60,7 @@ public class DoupleJumpLSTN implements Listener
 	@EventHandler
 	public void onFly(PlayerToggleFlightEvent e)
 	{
+		cfg = Main.getPlugin().getConfig();
 		if(cfg.getBoolean("settings.doublejump.boolean"))
 		{
 			Player p = e.getPlayer();
@@ -81,6 +88,12 @@ public class DoupleJumpLSTN implements Listener
 				}
 			}
 		}
+	}
+	
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e)
+	{
+		fly.remove(e.getPlayer());
 	}
 
 }

@@ -23,8 +23,9 @@ public class FlyITEM implements Listener
 		{
 			Player p = (Player) e.getWhoClicked();
 		
-			// The name must match the feather handed out in JoinLSTN, ignoring case.
-			if(e.getCurrentItem().getType() == Material.FEATHER && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§3Fly §7§o<Klick>"))
+			// The name must match the feather handed out in JoinLSTN, ignoring case. A click outside
+			// the window has no item.
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.FEATHER && "§3Fly §7§o<Klick>".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 			{
 				if(Var.fly.contains(p))
 				{

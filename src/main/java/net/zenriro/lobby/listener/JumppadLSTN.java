@@ -20,6 +20,8 @@ public class JumppadLSTN implements Listener
 	public void onMove(PlayerMoveEvent e)
 	{
 		Player p = e.getPlayer();
+		// The config is taken again, as /slobby reload replaces it.
+		cfg = Main.getPlugin().getConfig();
 		
 		if(cfg.getBoolean("settings.jumppads.boolean"))
 		{

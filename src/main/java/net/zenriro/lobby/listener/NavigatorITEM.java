@@ -37,11 +37,13 @@ public class NavigatorITEM implements Listener
 	public void onInteract(PlayerInteractEvent e)
 	{
 		Player p = e.getPlayer();
+		// The config is taken again, as /slobby reload replaces it.
+		cfg = Main.getPlugin().getConfig();
 		
 		// Any left or right click counts, in air or on a block. Physical actions are ignored.
 		if(e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
 		{
-			if(e.getMaterial() == Material.COMPASS && e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Navigator §7§o<Rechtsklick>"))
+			if(e.getMaterial() == Material.COMPASS && "§6Navigator §7§o<Rechtsklick>".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName()))
 			{
 				e.setCancelled(true);
 				
@@ -93,6 +95,17 @@ public class NavigatorITEM implements Listener
 			// The menu is recognised by its title alone, ignoring case.
 			if(e.getInventory().getTitle().equalsIgnoreCase("§6Navigator"))
 			{
+				// Nothing may be taken out of the menu.
+				e.setCancelled(true);
+				cfg = Main.getPlugin().getConfig();
+				
+				// A click outside the window has no item, and with no game set there is no Item
+				// section.
+				if(e.getCurrentItem() == null || cfg.getConfigurationSection("Item") == null)
+				{
+					return;
+				}
+				
 				for(String gamename : cfg.getConfigurationSection("Item").getKeys(false))
 				{
 					// A click teleports only when both the material id and the gold-prefixed name
@@ -100,7 +113,7 @@ public class NavigatorITEM implements Listener
 					// spawnpoint.yml.
 					if(e.getCurrentItem().getTypeId() == cfg.getInt("Item." + gamename + ".Material"))
 					{
-						if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6" + cfg.getString("Item." + gamename + ".Name")))
+						if(("§6" + cfg.getString("Item." + gamename + ".Name")).equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 						{
 							
 							World world = Bukkit.getWorld(ycfg.getString("Loc." + gamename + ".World"));
