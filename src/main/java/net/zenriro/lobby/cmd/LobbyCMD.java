@@ -35,12 +35,12 @@ public class LobbyCMD implements CommandExecutor{
 				Player p = (Player) sender;
 				if(args.length == 0){
 					p.sendMessage(Var.getPrefix() + "§7---------------§8] §3sLobby §8[§7---------------");
-					p.sendMessage(String.valueOf(Var.getPrefix()));
+					p.sendMessage(Var.getPrefix());
 					p.sendMessage(Var.getPrefix() + "§7Name: §6sLobby");
 					p.sendMessage(Var.getPrefix() + "§7Author: §6jdoe");
 					p.sendMessage(Var.getPrefix() + "§7Version: §e1.0.2");
 					p.sendMessage(Var.getPrefix() + "§7Help: §c/slobby help");
-					p.sendMessage(String.valueOf(Var.getPrefix()));
+					p.sendMessage(Var.getPrefix());
 					p.sendMessage(Var.getPrefix() + "§7---------------§8] §3sLobby §8[§7---------------");
 					p.sendTitle("§3sLobby", "§7Plugin made by §cjdoe§7.");
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
@@ -75,14 +75,14 @@ public class LobbyCMD implements CommandExecutor{
 	private void sendHelp(Player p){
 		if(p.hasPermission("sLobby.Team")){
 			p.sendMessage(Var.getPrefix() + "§7---------------§8] §3sLobby §8| §3Help §8[§7---------------");
-			p.sendMessage(String.valueOf(Var.getPrefix()));
+			p.sendMessage(Var.getPrefix());
 			p.sendMessage(Var.getPrefix() + "§6/build §8- §7Setze dich in den Bau-Modus!");
 			p.sendMessage(Var.getPrefix() + "§6/slobby chatclear [cc] §8- §7Leert den Chat!");
 			p.sendMessage(Var.getPrefix() + "§6/slobby setspawn §8- §7Setzt den Spawnpunkt der Lobby!");
 			p.sendMessage(Var.getPrefix() + "§6/slobby reload §8- §7Reloaded die Config!");
 			p.sendMessage(Var.getPrefix() + "§6/slobby setgame <name> <postion> §8- §7Setzt einen Spielmodus im Navigator!");
 			p.sendMessage(Var.getPrefix() + "§6/slobby help §8- §7Ruft die Hilfefunktion auf!");
-			p.sendMessage(String.valueOf(Var.getPrefix()));
+			p.sendMessage(Var.getPrefix());
 			p.sendMessage(Var.getPrefix() + "§7---------------§8] §3sLobby §8| §3Help §8[§7---------------");
 		} else {
 			p.sendMessage(Var.getNoperm());
